@@ -1,0 +1,126 @@
+package lin.kin.tend.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import g.e.a.o.e_2;
+
+import java.util.List;
+
+import lin.kin.tend.R;
+import lin.kin.tend.adapter.ImageAdapter;
+import lin.kin.tend.ad.AdFragment;
+import lin.kin.tend.decoration.GridSpacingItemDecoration;
+import lin.kin.tend.util.DataRepository;
+import lin.kin.tend.entity.DataModel;
+
+/**
+ * Grid of wallpapers for one category; tapping an item shows an ad and then previews the image.
+ */
+public class WallpaperFragment extends AdFragment {
+
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    private List<DataModel> dataList;
+    private ImageAdapter adapter;
+    private DataModel selectedItem;
+
+    private void initList() {
+        String s;
+        // A type outside 1 to 6 leaves dataList null, and the adapter is built with that value.
+        int type = getArguments().getInt("type");
+        switch (type) {
+            case 1:
+                s = "风景";
+                dataList = DataRepository.getListByType(s);
+                break;
+            case 2:
+                s = "动物";
+                dataList = DataRepository.getListByType(s);
+                break;
+            case 3:
+                s = "动漫";
+                dataList = DataRepository.getListByType(s);
+                break;
+            case 4:
+                s = "创意";
+                dataList = DataRepository.getListByType(s);
+                break;
+            case 5:
+                s = "影视";
+                dataList = DataRepository.getListByType(s);
+                break;
+            case 6:
+                s = "绘画";
+                dataList = DataRepository.getListByType(s);
+                break;
+        }
+        adapter = new ImageAdapter(dataList);
+        // Three columns; the spacing decoration below must use the same span count to line up.
+        list.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        list.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 12), e_2.a(getContext(), 12)));
+        list.setAdapter(adapter);
+        adapter.J((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+    }
+
+    private void onItemClick(g.a.a.a.a.a adapter, View view, int i) {
+        // The tapped item is kept until lazyLoad consumes it after the ad.
+        selectedItem = this.adapter.u(i);
+        Log.d("TAG", "initList: " + selectedItem.getId());
+        showAd();
+    }
+
+    /**
+     * The type is stored in the arguments so it survives the fragment being recreated.
+     */
+    public static WallpaperFragment newInstance(int param1) {
+        WallpaperFragment fragment = new WallpaperFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", param1);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_wallpaper;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        initList();
+    }
+
+    @Override
+    protected void lazyLoad() {
+        super.lazyLoad();
+
+        // Posted to run after pending layout; selectedItem is cleared afterwards so one tap opens
+        // the preview once.
+        list.post(new Runnable() {
+            @Override
+            public void run() {
+                if (selectedItem != null) {
+                    f.a.a.a builder = f.a.a.a.l();
+                    builder.F(requireContext());
+                    builder.G(selectedItem.img);
+                    builder.H(true);
+                    builder.I(true);
+                    builder.J();
+                }
+                selectedItem = null;
+
+            }
+        });
+    }
+
+}

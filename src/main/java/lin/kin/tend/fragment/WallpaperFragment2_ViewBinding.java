@@ -1,0 +1,19 @@
+package lin.kin.tend.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import lin.kin.tend.R;
+
+/**
+ * Binds only the list; R.id.list must exist in fragment_wallpaper.
+ */
+public class WallpaperFragment2_ViewBinding implements Unbinder {
+  public WallpaperFragment2_ViewBinding(WallpaperFragment2 target, View source) {
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+}
