@@ -192,7 +192,7 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
 
     @Override
     protected void initData() {
-        topbar.q("WIFI");
+        topbar.setTitle("WIFI");
         wifiMonitor = WifiMonitorFactory.create(getActivity());
         connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         wifiMonitor.registerNetworkListener(this);

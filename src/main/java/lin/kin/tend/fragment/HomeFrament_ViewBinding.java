@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
@@ -44,5 +45,14 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  /**
+   * Nothing is undone here, because the constructor keeps no reference to the target.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // 绑定时未保留目标引用，无需释放
   }
 }

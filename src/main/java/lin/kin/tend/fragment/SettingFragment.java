@@ -29,7 +29,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topbar.q("个人中心");
+        topbar.setTitle("个人中心");
     }
 
     /**

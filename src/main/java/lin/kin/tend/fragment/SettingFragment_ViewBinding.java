@@ -2,6 +2,8 @@ package lin.kin.tend.fragment;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -37,5 +39,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.viewClick(v);
       }
     });
+  }
+
+  /**
+   * Nothing is undone here, because the constructor keeps no reference to the target.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // 绑定时未保留目标引用，无需释放
   }
 }

@@ -71,9 +71,9 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.q("网络检测");
+        topbar.setTitle("网络检测");
         //Obtain the wifi connection information
-        String current = WifiUtil.getWifiName(requireContext());
+        String current = WifiUtil.getWifiSsid(requireContext());
         if (current != null) {
             tv_wifi.setText(current);
             tv_isconnect.setText("已连接");

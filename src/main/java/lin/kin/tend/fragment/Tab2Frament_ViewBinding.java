@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -41,5 +43,14 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     target.iv6 = Utils.findRequiredViewAsType(source, R.id.iv6, "field 'iv6'", ImageView.class);
     // tv_show receives the completion text from onScanFinished.
     target.tv_show = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tv_show'", TextView.class);
+  }
+
+  /**
+   * Nothing is undone here, because the constructor keeps no reference to the target.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // 绑定时未保留目标引用，无需释放
   }
 }

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
-import g.e.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.q("壁纸");
+        topbar.setTitle("壁纸");
         // Tabs are built before the pager is set up, and their order must match the order of
         // fragments in the list.
         initTabs();
@@ -66,37 +66,37 @@ public class Tab3Frament extends AdFragment {
         viewPager.setAdapter(new WallpaperPagerAdapter(getChildFragmentManager(), fragments));
         // Swiping is off, so pages change only through the tabs.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        c tabBuilder = tabSegment.G();
-        tabBuilder.k(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.h(1f);
-        tabBuilder.j(e_2.k(mContext, 14), e_2.k(mContext, 16));
-        tabBuilder.b(Color.parseColor("#828282"), Color.parseColor("#20AEEC"));
-        tabBuilder.c(false);
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(mContext, 14), QMUIDisplayHelper.sp2px(mContext, 16));
+        tabBuilder.setColor(Color.parseColor("#828282"), Color.parseColor("#20AEEC"));
+        tabBuilder.setDynamicChangeIconColor(false);
         // 设置文案
-        tabBuilder.i("风景").c(false).l(false);
-        com.qmuiteam.qmui.widget.tab.a singleFocus = tabBuilder.a(mContext);
-        tabBuilder.i("动物").c(false).l(false);
-        com.qmuiteam.qmui.widget.tab.a mixedFocus = tabBuilder.a(mContext);
-        tabBuilder.i("动漫").c(false).l(false);
-        com.qmuiteam.qmui.widget.tab.a singleHot = tabBuilder.a(mContext);
-        tabBuilder.i("创意").c(false).l(false);
-        com.qmuiteam.qmui.widget.tab.a singleHotEtc = tabBuilder.a(mContext);
-        tabBuilder.i("影视").c(false).l(false);
-        com.qmuiteam.qmui.widget.tab.a singleNew = tabBuilder.a(mContext);
-        tabBuilder.i("绘画").c(false).l(false);
-        com.qmuiteam.qmui.widget.tab.a singleNewEtc = tabBuilder.a(mContext);
+        tabBuilder.setText("风景").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab singleFocus = tabBuilder.build(mContext);
+        tabBuilder.setText("动物").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab mixedFocus = tabBuilder.build(mContext);
+        tabBuilder.setText("动漫").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab singleHot = tabBuilder.build(mContext);
+        tabBuilder.setText("创意").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab singleHotEtc = tabBuilder.build(mContext);
+        tabBuilder.setText("影视").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab singleNew = tabBuilder.build(mContext);
+        tabBuilder.setText("绘画").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab singleNewEtc = tabBuilder.build(mContext);
 
-        tabSegment.p(singleFocus);
-        tabSegment.p(mixedFocus);
-        tabSegment.p(singleHot);
-        tabSegment.p(singleHotEtc);
-        tabSegment.p(singleNew);
-        tabSegment.p(singleNewEtc);
-        tabSegment.A();
+        tabSegment.addTab(singleFocus);
+        tabSegment.addTab(mixedFocus);
+        tabSegment.addTab(singleHot);
+        tabSegment.addTab(singleHotEtc);
+        tabSegment.addTab(singleNew);
+        tabSegment.addTab(singleNewEtc);
+        tabSegment.notifyDataChanged();
     }
 
     /**

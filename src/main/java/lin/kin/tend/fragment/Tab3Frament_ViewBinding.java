@@ -2,6 +2,8 @@ package lin.kin.tend.fragment;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,5 +21,14 @@ public class Tab3Frament_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
     target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+  }
+
+  /**
+   * Nothing is undone here, because the constructor keeps no reference to the target.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // 绑定时未保留目标引用，无需释放
   }
 }

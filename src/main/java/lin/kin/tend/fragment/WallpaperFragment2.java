@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import g.e.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import lin.kin.tend.R;
 import lin.kin.tend.adapter.ImageAdapter;
 import lin.kin.tend.ad.AdFragment;
 import lin.kin.tend.decoration.GridSpacingItemDecoration;
-import lin.kin.tend.util.DataRepository;
+import lin.kin.tend.data.DataRepository;
 import lin.kin.tend.entity.DataModel;
 
 /**
@@ -39,39 +39,39 @@ public class WallpaperFragment2 extends AdFragment {
         switch (type) {
             case 1:
                 s = "风景";
-                dataList = DataRepository.getListByType(s);
+                dataList = DataRepository.getDataByCategory(s);
                 break;
             case 2:
                 s = "动物";
-                dataList = DataRepository.getListByType(s);
+                dataList = DataRepository.getDataByCategory(s);
                 break;
             case 3:
                 s = "动漫";
-                dataList = DataRepository.getListByType(s);
+                dataList = DataRepository.getDataByCategory(s);
                 break;
             case 4:
                 s = "创意";
-                dataList = DataRepository.getListByType(s);
+                dataList = DataRepository.getDataByCategory(s);
                 break;
             case 5:
                 s = "影视";
-                dataList = DataRepository.getListByType(s);
+                dataList = DataRepository.getDataByCategory(s);
                 break;
             case 6:
                 s = "绘画";
-                dataList = DataRepository.getListByType(s);
+                dataList = DataRepository.getDataByCategory(s);
                 break;
         }
         adapter = new ImageAdapter(dataList);
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 12), e_2.a(getContext(), 12)));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list.setAdapter(adapter);
-        adapter.J((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
 
-    private void onItemClick(g.a.a.a.a.a adapter, View view, int i) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // The tapped item is kept until lazyLoad consumes it after the ad.
-        selectedItem = this.adapter.u(i);
+        selectedItem = this.adapter.getItem(i);
         Log.d("TAG", "initList: " + selectedItem.getId());
         showAd();
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import g.e.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import lin.kin.tend.entity.DataModel;
 
 /**
  * Shows one wallpaper category in a three-column grid; tapping an image selects it and shows an
- * ad, and the full-screen preview opens in openPreview.
+ * ad, and the full-screen preview opens in lazyLoad.
  */
 public class WallpaperFragment3 extends AdFragment {
 
@@ -63,21 +63,21 @@ public class WallpaperFragment3 extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Spacing has to use the same column count as the layout manager, 3, or the gaps will not
         // line up with the columns.
-        list.addItemDecoration(new GridSpacingItemDecoration(3, e_2.a(getContext(), 12),
-                e_2.a(getContext(), 12)));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 12),
+                QMUIDisplayHelper.dp2px(getContext(), 12)));
         list.setAdapter(adapter);
 
-        adapter.J((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // 处理点击事件
             onItemSelected(adapter, view, position);
         });
 
     }
 
-    private void onItemSelected(g.a.a.a.a.a adapter, View view, int position) {
+    private void onItemSelected(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The item is kept in a field because the preview happens later, after the ad, in
-        // openPreview.
-        selectedItem = this.adapter.u(position);
+        // lazyLoad.
+        selectedItem = this.adapter.getItem(position);
         Log.d("TAG", "initList: " + selectedItem.getId());
 
         showAd();
@@ -98,14 +98,14 @@ public class WallpaperFragment3 extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         setupList();
     }
 
     @Override
-    protected void openPreview() {
-        super.openPreview();
+    protected void lazyLoad() {
+        super.lazyLoad();
 
         // Posted to the list so the preview opens after the current UI work finishes.
         list.post(new Runnable() {
@@ -120,7 +120,7 @@ public class WallpaperFragment3 extends AdFragment {
                     gallery.I(true);
                     gallery.J();
                 }
-                // Cleared after every preview request, so a later openPreview without a new tap
+                // Cleared after every preview request, so a later lazyLoad without a new tap
                 // shows nothing.
                 selectedItem = null;
             }
