@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
@@ -63,6 +64,7 @@ public class WallpaperTabTest extends AppTestSupport {
         assertCategory(grid, "风景");
         advance(100);
         assertEquals(3, grid.getChildCount());
+        assertEquals(QMUIDisplayHelper.dp2px(context, 12), grid.getChildAt(1).getLeft() - grid.getChildAt(0).getRight());
 
         tap(grid.findViewHolderForAdapterPosition(1).itemView);
         Dialog preview = ShadowDialog.getLatestDialog();
