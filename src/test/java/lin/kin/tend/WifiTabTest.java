@@ -34,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WifiTabTest extends AppTestSupport {
     private static final int FILE_SIZE = 16 << 20;
     private HttpServer server;
+    private View tab;
 
     @BeforeClass
     public static void routeHttpsToThisMachine() {
@@ -56,8 +57,13 @@ public class WifiTabTest extends AppTestSupport {
         }
     }
 
+    private void startOnTab() {
+        start();
+        tab = showTab(0).requireView();
+    }
+
     private View view(int id) {
-        return showTab(0).requireView().findViewById(id);
+        return tab.findViewById(id);
     }
 
     private String text(int id) {
@@ -95,7 +101,7 @@ public class WifiTabTest extends AppTestSupport {
         server.start();
         System.setProperty("test.https.port", String.valueOf(server.getAddress().getPort()));
         connectWifi("HomeNet");
-        start();
+        startOnTab();
         assertEquals("HomeNet", text(R.id.tv_wifi));
         assertEquals("已连接", text(R.id.tv_isconnect));
         assertEquals("网络正常", text(R.id.tv_isnor));
@@ -118,7 +124,7 @@ public class WifiTabTest extends AppTestSupport {
             System.setProperty("test.https.port", String.valueOf(closed.getLocalPort()));
         }
         connectWifi("HomeNet");
-        start();
+        startOnTab();
         tap(view(R.id.start));
         waitFor(() -> assertTrue(dialogText().contains("网络连接失败，请重试！")));
         assertEquals("0.00", text(R.id.value1));
@@ -127,7 +133,7 @@ public class WifiTabTest extends AppTestSupport {
 
     @Test
     public void withoutWifiATapWarns() {
-        start();
+        startOnTab();
         assertEquals("-", text(R.id.tv_wifi));
         assertEquals("未连接", text(R.id.tv_isconnect));
         tap(view(R.id.start));
@@ -137,7 +143,7 @@ public class WifiTabTest extends AppTestSupport {
     @Test
     public void ssidIsReadAgainOnceLocationIsGranted() {
         connectWifi(null);
-        start();
+        startOnTab();
         assertEquals("-", text(R.id.tv_wifi));
 
         connectWifi("HomeNet");
