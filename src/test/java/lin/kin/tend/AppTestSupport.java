@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTestSupport {
     protected final Context context = RuntimeEnvironment.getApplication();
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     /** Wi-Fi connected; the SSID stays hidden while ssid is null. */
@@ -51,7 +53,8 @@ public abstract class AppTestSupport {
     }
 
     protected void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 

@@ -60,7 +60,7 @@ public class NetworkCheckTabTest extends AppTestSupport {
     }
 
     @Test
-    public void aTapDuringTheScanCancelsIt() {
+    public void aTapOrClosingTheAppDuringTheScanCancelsIt() {
         connectWifi("HomeNet");
         startOnTab();
         tap(tab.findViewById(R.id.start));
@@ -73,6 +73,12 @@ public class NetworkCheckTabTest extends AppTestSupport {
         assertEquals("", ((TextView) tab.findViewById(R.id.tv_show)).getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.tab2_start, shownResource(R.id.start));
+
+        tap(tab.findViewById(R.id.start));
+        advance(1000);
+        controller.pause().stop().destroy();
+        advance(10000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,9 +2,12 @@ package lin.kin.tend;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -21,7 +24,12 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +70,18 @@ public class WifiTabTest extends AppTestSupport {
         tab = showTab(0).requireView();
     }
 
+    private void serve(HttpHandler handler) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", handler);
+        server.start();
+        System.setProperty("test.https.port", String.valueOf(server.getAddress().getPort()));
+    }
+
+    private int startIcon() {
+        return shadowOf(((ImageView) view(R.id.start)).getDrawable()).getCreatedFromResId();
+    }
+
     private View view(int id) {
         return tab.findViewById(id);
     }
@@ -87,9 +107,7 @@ public class WifiTabTest extends AppTestSupport {
 
     @Test
     public void speedTestMeasuresTheDownloadAndScoresIt() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/", exchange -> {
+        serve(exchange -> {
             exchange.sendResponseHeaders(200, FILE_SIZE);
             try (OutputStream body = exchange.getResponseBody()) {
                 byte[] chunk = new byte[1 << 20];
@@ -98,8 +116,6 @@ public class WifiTabTest extends AppTestSupport {
                 }
             }
         });
-        server.start();
-        System.setProperty("test.https.port", String.valueOf(server.getAddress().getPort()));
         connectWifi("HomeNet");
         startOnTab();
         assertEquals("HomeNet", text(R.id.tv_wifi));
@@ -112,10 +128,48 @@ public class WifiTabTest extends AppTestSupport {
         assertTrue(Double.parseDouble(text(R.id.value3)) >= 40);
         assertEquals("99", text(R.id.tv_score));
         assertEquals("您的 Wi-Fi 综合评分超过了99%的用户", text(R.id.tv_show));
+        assertEquals(R.mipmap.start_wifi_icon, startIcon());
+    }
 
+    /** The second request of each test reads the file; it pauses after 1 MB until resumed. */
+    @Test
+    public void stoppingOrClosingTheAppBreaksOffTheDownload() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        Semaphore reading = new Semaphore(0);
+        Semaphore resume = new Semaphore(0);
+        BlockingQueue<String> reads = new LinkedBlockingQueue<>();
+        serve(exchange -> {
+            boolean read = requests.incrementAndGet() % 2 == 0;
+            exchange.sendResponseHeaders(200, FILE_SIZE);
+            try (OutputStream body = exchange.getResponseBody()) {
+                byte[] chunk = new byte[1 << 20];
+                for (int sent = 0; sent < FILE_SIZE; sent += chunk.length) {
+                    body.write(chunk);
+                    if (read && sent == 0) {
+                        reading.release();
+                        resume.acquireUninterruptibly();
+                    }
+                }
+                if (read) reads.add("complete");
+            } catch (IOException brokenOff) {
+                if (read) reads.add("broken off");
+            }
+        });
+        connectWifi("HomeNet");
+        startOnTab();
+        tap(view(R.id.start));
+        assertTrue(reading.tryAcquire(10, TimeUnit.SECONDS));
         tap(view(R.id.start));
         assertEquals("0.00", text(R.id.value1));
-        assertEquals("0.00", text(R.id.value3));
+        assertEquals(R.mipmap.start_wifi_icon, startIcon());
+        resume.release();
+        assertEquals("broken off", reads.poll(10, TimeUnit.SECONDS));
+
+        tap(view(R.id.start));
+        assertTrue(reading.tryAcquire(10, TimeUnit.SECONDS));
+        controller.pause().stop().destroy();
+        resume.release();
+        assertEquals("broken off", reads.poll(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -133,6 +187,8 @@ public class WifiTabTest extends AppTestSupport {
 
     @Test
     public void withoutWifiATapWarns() {
+        // nor a mobile radio
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         startOnTab();
         assertEquals("-", text(R.id.tv_wifi));
         assertEquals("未连接", text(R.id.tv_isconnect));

@@ -82,7 +82,7 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
     private WifiMonitor wifiMonitor;
     private View pendingClickView;
     private Info speedInfo;
-    private boolean running;
+    private volatile boolean running;
     private DownloadThread downloadThread;
     private SpeedCalcThread speedCalcThread;
     private TrafficCounter trafficCounter = new TrafficCounter();
@@ -102,7 +102,7 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
     };
     /**
      * Re-posts itself every refreshInterval ms until onDestroy removes it. Wifi is checked before
-     * mobile, and with neither connected the counts are zeros.
+     * mobile (which a device may lack), and with neither connected the counts are zeros.
      */
     Runnable refreshTask = new Runnable() {
 
@@ -112,7 +112,7 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
             mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (wifiNetworkInfo.isConnected()) {
                 trafficBytes = trafficCounter.getWifiTraffic();
-            } else if (mobileNetworkInfo.isConnected()) {
+            } else if (mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {
                 trafficBytes = trafficCounter.getMobileTraffic();
             } else {
                 trafficBytes = new long[]{0, 0};
@@ -144,6 +144,8 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
             }
             // 256：下载完成
             if (msg.what == 256) {
+                running = false;
+                btnStart.setImageResource(R.mipmap.start_wifi_icon);
                 iv_anime.clearAnimation();
                 iv_anime.setVisibility(View.GONE);
                 showWifiScore();
@@ -200,6 +202,7 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
         wifiMonitor.registerSpeedListener(this);
         speedInfo = new Info();
         displayMetrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         animOffsetY = displayMetrics.heightPixels;
         timerHandler.post(refreshTask);
         String ssid = WifiUtil.getWifiSsid(requireContext());
@@ -246,6 +249,10 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
         if (wifiMonitor != null) {
             wifiMonitor.destroy();
         }
+        // A running speed test ends with the fragment.
+        running = false;
+        if (downloadThread != null) downloadThread.interrupt();
+        if (speedCalcThread != null) speedCalcThread.interrupt();
         // Nulling refreshTask after removing it stops it from being posted again through this
         // field.
         if (timerHandler != null && refreshTask != null) {
@@ -305,11 +312,14 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
             speedInfo.totalByte = 1024;
             downloadThread = new DownloadThread();
             speedCalcThread = new SpeedCalcThread();
-            // The threads are created either way but started only on wifi.
+            // The threads are created either way but started only on wifi; without it the test ends
+            // at once.
             if (wifiNetworkInfo.isConnected()) {
                 downloadThread.start();
                 speedCalcThread.start();
             } else {
+                running = false;
+                btnStart.setImageResource(R.mipmap.start_wifi_icon);
                 Toast.makeText(getContext(), "网络有误，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         }
@@ -380,7 +390,8 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
                 speedInfo.hadfinishByte = 0;  //文件已下载完成的大小
                 //记录开始的时间
                 timeStart = System.currentTimeMillis();
-                while ((readCount = is.read(temp)) != -1) {
+                // Ends early once the thread is interrupted by a stop.
+                while (!isInterrupted() && (readCount = is.read(temp)) != -1) {
                     //记录当前时间
                     timeCur = System.currentTimeMillis();
                     //文件已下载的字节数

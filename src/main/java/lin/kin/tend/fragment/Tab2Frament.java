@@ -53,8 +53,7 @@ public class Tab2Frament extends AdFragment {
      */
     private boolean scanning = false;
     /**
-     * Holds only the runnable posted last by startIconAnimation, so removing it cancels at most
-     * one icon's pending swap.
+     * Holds the runnable posted last by startIconAnimation; each icon's own is in its tag.
      */
     private Runnable clearRunnable;
     private Runnable finishRunnable;
@@ -104,12 +103,16 @@ public class Tab2Frament extends AdFragment {
         iv5.clearAnimation();
         iv6.clearAnimation();
 
-        iv1.removeCallbacks(clearRunnable);
-        iv2.removeCallbacks(clearRunnable);
-        iv3.removeCallbacks(clearRunnable);
-        iv4.removeCallbacks(clearRunnable);
-        iv5.removeCallbacks(clearRunnable);
-        iv6.removeCallbacks(clearRunnable);
+        // The icons may already be detached here, so the window, whose queue holds what they
+        // posted, removes it.
+        View window = requireActivity().getWindow().getDecorView();
+        window.removeCallbacks(finishRunnable);
+        window.removeCallbacks((Runnable) iv1.getTag());
+        window.removeCallbacks((Runnable) iv2.getTag());
+        window.removeCallbacks((Runnable) iv3.getTag());
+        window.removeCallbacks((Runnable) iv4.getTag());
+        window.removeCallbacks((Runnable) iv5.getTag());
+        window.removeCallbacks((Runnable) iv6.getTag());
     }
 
     @Override
@@ -151,12 +154,12 @@ public class Tab2Frament extends AdFragment {
             iv4.clearAnimation();
             iv5.clearAnimation();
             iv6.clearAnimation();
-            iv1.removeCallbacks(clearRunnable);
-            iv2.removeCallbacks(clearRunnable);
-            iv3.removeCallbacks(clearRunnable);
-            iv4.removeCallbacks(clearRunnable);
-            iv5.removeCallbacks(clearRunnable);
-            iv6.removeCallbacks(clearRunnable);
+            iv1.removeCallbacks((Runnable) iv1.getTag());
+            iv2.removeCallbacks((Runnable) iv2.getTag());
+            iv3.removeCallbacks((Runnable) iv3.getTag());
+            iv4.removeCallbacks((Runnable) iv4.getTag());
+            iv5.removeCallbacks((Runnable) iv5.getTag());
+            iv6.removeCallbacks((Runnable) iv6.getTag());
         } else {
             scanning = true;
             start.setImageResource(R.mipmap.agin_icon);
@@ -188,8 +191,8 @@ public class Tab2Frament extends AdFragment {
         Animation securityAnime = AnimationUtils.loadAnimation(getContext(), R.anim.security_anime);
         securityAnime.setInterpolator(new LinearInterpolator());
         iv.startAnimation(securityAnime);
-        // Overwrites the shared field each call, so after six calls it refers to iv6's runnable
-        // only.
+        // The shared field is overwritten each call; each icon keeps its own runnable as its tag,
+        // where a cancel finds it.
         clearRunnable = new Runnable() {
             @Override
             public void run() {
@@ -197,6 +200,7 @@ public class Tab2Frament extends AdFragment {
                 iv.setImageResource(two);
             }
         };
+        iv.setTag(clearRunnable);
         iv.postDelayed(clearRunnable, delay);
     }
 
