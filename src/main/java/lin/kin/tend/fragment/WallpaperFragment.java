@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
@@ -110,12 +112,12 @@ public class WallpaperFragment extends AdFragment {
             @Override
             public void run() {
                 if (selectedItem != null) {
-                    f.a.a.a builder = f.a.a.a.l();
-                    builder.F(requireContext());
-                    builder.G(selectedItem.img);
+                    ImagePreview builder = ImagePreview.getInstance();
+                    builder.setContext(requireContext());
+                    builder.setImage(selectedItem.img);
                     builder.H(true);
                     builder.I(true);
-                    builder.J();
+                    builder.start();
                 }
                 selectedItem = null;
 

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
@@ -112,12 +114,12 @@ public class WallpaperFragment4 extends AdFragment {
             public void run() {
                 // 全屏预览选中的图片
                 if (selectedItem != null) {
-                    f.a.a.a gallery = f.a.a.a.l();
-                    gallery.F(requireContext());
-                    gallery.G(selectedItem.img);
+                    ImagePreview gallery = ImagePreview.getInstance();
+                    gallery.setContext(requireContext());
+                    gallery.setImage(selectedItem.img);
                     gallery.H(true);
                     gallery.I(true);
-                    gallery.J();
+                    gallery.start();
                 }
                 // Cleared after every preview request, so a later lazyLoad without a new tap
                 // shows nothing.

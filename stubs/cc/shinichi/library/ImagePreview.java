@@ -1,4 +1,4 @@
-package f.a.a;
+package cc.shinichi.library;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,37 +7,38 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Stand-in for an image-preview library that no registry serves, named as its callers call it.
- * l() gives a builder; F sets the context, G the picture; J() shows the picture full-screen in a
- * dialog that a tap or Back closes. The two flags that H and I set have no counterpart here.
+ * Stand-in for an image-preview library that no registry serves, with the members its callers
+ * call. getInstance() gives a builder; setContext and setImage set the context and the picture;
+ * start() shows the picture full-screen in a dialog that a tap or Back closes. H and I keep the
+ * names they came with, since nothing shows what they switch; their flags have no counterpart here.
  */
-public class a {
+public class ImagePreview {
     private Context context;
     private String image;
 
-    public static a l() {
-        return new a();
+    public static ImagePreview getInstance() {
+        return new ImagePreview();
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public a G(String image) {
+    public ImagePreview setImage(String image) {
         this.image = image;
         return this;
     }
 
-    public a H(boolean enabled) {
+    public ImagePreview H(boolean enabled) {
         return this;
     }
 
-    public a I(boolean enabled) {
+    public ImagePreview I(boolean enabled) {
         return this;
     }
 
-    public void J() {
+    public void start() {
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView view = new ImageView(context);
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
