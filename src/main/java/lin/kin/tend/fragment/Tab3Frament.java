@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
@@ -78,24 +79,24 @@ public class Tab3Frament extends AdFragment {
         tabBuilder.setDynamicChangeIconColor(false);
         // 设置文案
         tabBuilder.setText("风景").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab singleFocus = tabBuilder.build(mContext);
+        QMUITab landscapeTab = tabBuilder.build(mContext);
         tabBuilder.setText("动物").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab mixedFocus = tabBuilder.build(mContext);
+        QMUITab animalTab = tabBuilder.build(mContext);
         tabBuilder.setText("动漫").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab singleHot = tabBuilder.build(mContext);
+        QMUITab animeTab = tabBuilder.build(mContext);
         tabBuilder.setText("创意").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab singleHotEtc = tabBuilder.build(mContext);
+        QMUITab creativeTab = tabBuilder.build(mContext);
         tabBuilder.setText("影视").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab singleNew = tabBuilder.build(mContext);
+        QMUITab filmTab = tabBuilder.build(mContext);
         tabBuilder.setText("绘画").setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab singleNewEtc = tabBuilder.build(mContext);
+        QMUITab paintingTab = tabBuilder.build(mContext);
 
-        tabSegment.addTab(singleFocus);
-        tabSegment.addTab(mixedFocus);
-        tabSegment.addTab(singleHot);
-        tabSegment.addTab(singleHotEtc);
-        tabSegment.addTab(singleNew);
-        tabSegment.addTab(singleNewEtc);
+        tabSegment.addTab(landscapeTab);
+        tabSegment.addTab(animalTab);
+        tabSegment.addTab(animeTab);
+        tabSegment.addTab(creativeTab);
+        tabSegment.addTab(filmTab);
+        tabSegment.addTab(paintingTab);
         tabSegment.notifyDataChanged();
     }
 
