@@ -171,19 +171,19 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
     /**
      * Divides by 1024 twice, e.g. 2,097,152 gives "2.00".
      */
-    private String formatMegabytes(double kb) {
-        double mb = (kb / 1024) / (1024);
+    private String formatMegabytes(double bytes) {
+        double mb = (bytes / 1024) / (1024);
         DecimalFormat df = new DecimalFormat("0.00");
-        return df.format(mb) + "";
+        return df.format(mb);
     }
 
     /**
      * Same as formatMegabytes, then divided by 10, e.g. 2,097,152 gives "0.20".
      */
-    private String formatMegabytesTenth(double kb) {
-        double mb = ((kb / 1024) / (1024)) / 10;
+    private String formatMegabytesTenth(double bytes) {
+        double mb = ((bytes / 1024) / (1024)) / 10;
         DecimalFormat df = new DecimalFormat("0.00");
-        return df.format(mb) + "";
+        return df.format(mb);
     }
 
 

@@ -32,10 +32,9 @@ public class HomeFrament_ViewBinding implements Unbinder {
     target.cl_show = Utils.findRequiredViewAsType(view, R.id.cl_show, "field 'cl_show'", ConstraintLayout.class);
     target.tv_score = Utils.findRequiredViewAsType(view, R.id.tv_score, "field 'tv_score'", TextView.class);
     target.tv_show = Utils.findRequiredViewAsType(view, R.id.tv_show, "field 'tv_show'", TextView.class);
-    View startView;
     // R.id.start serves both btnStart and onClick, so one lookup is cast for the field and also
     // given the listener.
-    startView = Utils.findRequiredView(view, R.id.start, "field 'btnStart' and method 'onClick'");
+    View startView = Utils.findRequiredView(view, R.id.start, "field 'btnStart' and method 'onClick'");
     target.btnStart = Utils.castView(startView, R.id.start, "field 'btnStart'", QMUIAlphaImageButton.class);
     // DebouncingOnClickListener ignores repeat clicks that come in quick succession, so a double
     // tap doesn't toggle the test twice.

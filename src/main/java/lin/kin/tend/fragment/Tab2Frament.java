@@ -125,7 +125,7 @@ public class Tab2Frament extends AdFragment {
                 if (clickedView != null) {
                     // Connection is decided by comparing the status label text, so this string
                     // must match the one set in initView.
-                    if (("已连接").equals(tv_isconnect.getText().toString())) {
+                    if ("已连接".equals(tv_isconnect.getText().toString())) {
                         toggleScan();
                     } else
                         showTip(topbar, "当前未连接Wifi");
@@ -185,9 +185,9 @@ public class Tab2Frament extends AdFragment {
         }
     }
 
-    private void startIconAnimation(ImageView iv, int delay, int one, int two) {
+    private void startIconAnimation(ImageView iv, int delay, int spinningImage, int resultImage) {
         iv.setVisibility(View.VISIBLE);
-        iv.setImageResource(one);
+        iv.setImageResource(spinningImage);
         Animation securityAnime = AnimationUtils.loadAnimation(getContext(), R.anim.security_anime);
         securityAnime.setInterpolator(new LinearInterpolator());
         iv.startAnimation(securityAnime);
@@ -197,7 +197,7 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void run() {
                 iv.clearAnimation();
-                iv.setImageResource(two);
+                iv.setImageResource(resultImage);
             }
         };
         iv.setTag(clearRunnable);
