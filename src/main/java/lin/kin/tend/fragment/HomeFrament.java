@@ -425,8 +425,7 @@ public class HomeFrament extends AdFragment implements NetworkListener, ScanList
             // Scores the current speed last shown in value3, in the units of formatMegabytes, not
             // a fresh measurement.
             String value = value3.getText().toString();
-            double speedValue;
-            speedValue = Double.parseDouble(value);
+            double speedValue = Double.parseDouble(value);
 
             requireActivity().runOnUiThread(new Runnable() {
                 @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import cc.shinichi.library.ImagePreview;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class WallpaperFragment extends AdFragment {
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
 
-    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // The tapped item is kept until lazyLoad consumes it after the ad.
         selectedItem = this.adapter.getItem(i);
         Log.d("TAG", "initList: " + selectedItem.getId());

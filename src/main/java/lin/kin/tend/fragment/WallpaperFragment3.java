@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import cc.shinichi.library.ImagePreview;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
@@ -76,7 +77,7 @@ public class WallpaperFragment3 extends AdFragment {
 
     }
 
-    private void onItemSelected(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    private void onItemSelected(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The item is kept in a field because the preview happens later, after the ad, in
         // lazyLoad.
         selectedItem = this.adapter.getItem(position);
