@@ -103,16 +103,16 @@ public class Tab2Frament extends AdFragment {
         iv5.clearAnimation();
         iv6.clearAnimation();
 
-        // The icons may already be detached here, so the window, whose queue holds what they
-        // posted, removes it.
-        View window = requireActivity().getWindow().getDecorView();
-        window.removeCallbacks(finishRunnable);
-        window.removeCallbacks((Runnable) iv1.getTag());
-        window.removeCallbacks((Runnable) iv2.getTag());
-        window.removeCallbacks((Runnable) iv3.getTag());
-        window.removeCallbacks((Runnable) iv4.getTag());
-        window.removeCallbacks((Runnable) iv5.getTag());
-        window.removeCallbacks((Runnable) iv6.getTag());
+        // The icons may already be detached here, so the window's decor view, whose queue holds
+        // what they posted, removes it.
+        View decorView = requireActivity().getWindow().getDecorView();
+        decorView.removeCallbacks(finishRunnable);
+        decorView.removeCallbacks((Runnable) iv1.getTag());
+        decorView.removeCallbacks((Runnable) iv2.getTag());
+        decorView.removeCallbacks((Runnable) iv3.getTag());
+        decorView.removeCallbacks((Runnable) iv4.getTag());
+        decorView.removeCallbacks((Runnable) iv5.getTag());
+        decorView.removeCallbacks((Runnable) iv6.getTag());
     }
 
     @Override
