@@ -36,33 +36,26 @@ public class WallpaperFragment extends AdFragment {
     private DataModel selectedItem;
 
     private void initList() {
-        String s;
         // A type outside 1 to 6 leaves dataList null, and the adapter is built with that value.
         int type = getArguments().getInt("type");
         switch (type) {
             case 1:
-                s = "风景";
-                dataList = DataRepository.getDataByCategory(s);
+                dataList = DataRepository.getDataByCategory("风景");
                 break;
             case 2:
-                s = "动物";
-                dataList = DataRepository.getDataByCategory(s);
+                dataList = DataRepository.getDataByCategory("动物");
                 break;
             case 3:
-                s = "动漫";
-                dataList = DataRepository.getDataByCategory(s);
+                dataList = DataRepository.getDataByCategory("动漫");
                 break;
             case 4:
-                s = "创意";
-                dataList = DataRepository.getDataByCategory(s);
+                dataList = DataRepository.getDataByCategory("创意");
                 break;
             case 5:
-                s = "影视";
-                dataList = DataRepository.getDataByCategory(s);
+                dataList = DataRepository.getDataByCategory("影视");
                 break;
             case 6:
-                s = "绘画";
-                dataList = DataRepository.getDataByCategory(s);
+                dataList = DataRepository.getDataByCategory("绘画");
                 break;
         }
         adapter = new ImageAdapter(dataList);
