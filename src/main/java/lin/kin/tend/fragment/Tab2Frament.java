@@ -103,10 +103,18 @@ public class Tab2Frament extends AdFragment {
         iv5.clearAnimation();
         iv6.clearAnimation();
 
-        // The icons may already be detached here, so the window's decor view, whose queue holds
-        // what they posted, removes it.
+        // The icons may already be detached here, so the window's decor view removes what they
+        // posted.
+        requireActivity().getWindow().getDecorView().removeCallbacks(finishRunnable);
+        removeIconSwaps();
+    }
+
+    /**
+     * Removes each icon's pending swap, kept as its tag, through the window's decor view: its
+     * queue holds what the icons posted, whether or not they are still attached.
+     */
+    private void removeIconSwaps() {
         View decorView = requireActivity().getWindow().getDecorView();
-        decorView.removeCallbacks(finishRunnable);
         decorView.removeCallbacks((Runnable) iv1.getTag());
         decorView.removeCallbacks((Runnable) iv2.getTag());
         decorView.removeCallbacks((Runnable) iv3.getTag());
@@ -154,12 +162,7 @@ public class Tab2Frament extends AdFragment {
             iv4.clearAnimation();
             iv5.clearAnimation();
             iv6.clearAnimation();
-            iv1.removeCallbacks((Runnable) iv1.getTag());
-            iv2.removeCallbacks((Runnable) iv2.getTag());
-            iv3.removeCallbacks((Runnable) iv3.getTag());
-            iv4.removeCallbacks((Runnable) iv4.getTag());
-            iv5.removeCallbacks((Runnable) iv5.getTag());
-            iv6.removeCallbacks((Runnable) iv6.getTag());
+            removeIconSwaps();
         } else {
             scanning = true;
             start.setImageResource(R.mipmap.agin_icon);
